@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/** Plays to the end and rewards what the slot names; an ad plays once, as the SDK's does. */
+/**
+ * Plays to the end and rewards what the slot names; an ad plays once, as the SDK's does. The reward
+ * passes verification unless a test's own call says it fails.
+ */
 public class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onAdShow();
@@ -22,12 +25,19 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    private static boolean verifies = true;
+
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
     private boolean shown;
 
     TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
+    }
+
+    /** For tests only: the app never calls this. */
+    public static void setVerifiesForTest(boolean verifies) {
+        TTRewardVideoAd.verifies = verifies;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -46,7 +56,7 @@ public class TTRewardVideoAd {
         shown = true;
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, slot.getRewardAmount(), slot.getRewardName());
+        listener.onRewardVerify(verifies, slot.getRewardAmount(), slot.getRewardName());
         listener.onAdClose();
     }
 }

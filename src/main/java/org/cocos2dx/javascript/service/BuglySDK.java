@@ -16,6 +16,7 @@ import org.cocos2dx.javascript.AppActivity;
  */
 public class BuglySDK extends SDKClass implements SDKInterface {
     private static WeakReference<Activity> mainActive;
+    private static boolean permissionsRequested;
 
 
     @Override
@@ -27,11 +28,14 @@ public class BuglySDK extends SDKClass implements SDKInterface {
     }
 
     public static void setUser(final String guid) {
-        // Each call asks again for phone-state and storage permission with request code 1, then
-        // does the Bugly call on the UI thread.
-        ActivityCompat.requestPermissions(mainActive.get(),
-                new String[]{android.Manifest.permission.READ_PHONE_STATE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        // The first call asks for phone-state and storage permission with request code 1; each
+        // call then does the Bugly call on the UI thread.
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(mainActive.get(),
+                    new String[]{android.Manifest.permission.READ_PHONE_STATE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
         ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
             public void run() {
                 // The weak reference is read again when this runs, so a collected activity gives a
@@ -42,9 +46,12 @@ public class BuglySDK extends SDKClass implements SDKInterface {
     }
 
     public static void setChanel(final String guid) {
-        ActivityCompat.requestPermissions(mainActive.get(),
-                new String[]{android.Manifest.permission.READ_PHONE_STATE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(mainActive.get(),
+                    new String[]{android.Manifest.permission.READ_PHONE_STATE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
         ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.setAppChannel(mainActive.get(), guid);
@@ -53,9 +60,12 @@ public class BuglySDK extends SDKClass implements SDKInterface {
     }
 
     public static void setTag(final int i) {
-        ActivityCompat.requestPermissions(mainActive.get(),
-                new String[]{android.Manifest.permission.READ_PHONE_STATE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(mainActive.get(),
+                    new String[]{android.Manifest.permission.READ_PHONE_STATE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
         ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.setUserSceneTag(mainActive.get(), i);
@@ -64,9 +74,12 @@ public class BuglySDK extends SDKClass implements SDKInterface {
     }
 
     public static void onError(final String value) {
-        ActivityCompat.requestPermissions(mainActive.get(),
-                new String[]{android.Manifest.permission.READ_PHONE_STATE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(mainActive.get(),
+                    new String[]{android.Manifest.permission.READ_PHONE_STATE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
         ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
             public void run() {
                 // The message is wrapped in a new Exception, so the reported stack trace is this
@@ -77,9 +90,12 @@ public class BuglySDK extends SDKClass implements SDKInterface {
     }
 
     public static void setUserKey(final String key, final String value) {
-        ActivityCompat.requestPermissions(mainActive.get(),
-                new String[]{android.Manifest.permission.READ_PHONE_STATE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            ActivityCompat.requestPermissions(mainActive.get(),
+                    new String[]{android.Manifest.permission.READ_PHONE_STATE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
         ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.putUserData(mainActive.get(), key, value);

@@ -85,11 +85,17 @@ public class BytedanceSDK extends SDKClass implements SDKInterface {
         final AppActivity app = (AppActivity) mainActive.get();
         app.runOnUiThread(new Runnable() {
             public void run() {
-                // Load errors are dropped, so script gets no ready signal and no error signal on a
-                // failed load.
                 mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {
+                        app.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var bytedance = __require('BytedanceSDK').default\n" + "bytedance.onVideoLoadError()"));
+
+                            }
+                        });
                     }
 
                     //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
@@ -162,13 +168,16 @@ public class BytedanceSDK extends SDKClass implements SDKInterface {
                             //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
                             @Override
                             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                                if (!rewardVerify) {
+                                    return;
+                                }
                                 ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                                     @Override
                                     public void run() {
 
-                                        // The script is told the reward finished whatever
-                                        // rewardVerify, rewardAmount and rewardName hold; none of
-                                        // them is passed on.
+                                        // The script is told the reward finished only when
+                                        // rewardVerify holds; rewardAmount and rewardName are not
+                                        // passed on.
                                         Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var bytedance = __require('BytedanceSDK').default\n" + "bytedance.doRewardFinish()"));
 
                                     }

@@ -1,13 +1,16 @@
 package org.cocos2dx.javascript.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.cocos2dx.javascript.AppTest;
+import org.cocos2dx.javascript.SDKWrapper;
 import org.junit.Test;
 
 public class BuglySDKTest extends AppTest {
@@ -16,6 +19,8 @@ public class BuglySDKTest extends AppTest {
     public void setsTheCrashReportersUserChannelTagAndDataAndPostsErrors() throws Exception {
         start(true);
         BuglySDK.setUser("player-7");
+        // Permissions are asked for once; the later calls leave the app's own last request standing.
+        SDKWrapper.getInstance().requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE});
         BuglySDK.setChanel("store-3");
         BuglySDK.setTag(42);
         BuglySDK.setUserKey("level", "12");
@@ -34,5 +39,6 @@ public class BuglySDKTest extends AppTest {
             records = DatabaseUtils.queryNumEntries(db, "t_cr");
         }
         assertEquals(1, records);
+        assertEquals(0x11eb, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 }
