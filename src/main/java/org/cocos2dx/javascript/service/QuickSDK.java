@@ -171,22 +171,22 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 Log.d("aa", "初始化成功");
             }
 
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2) {
-                Log.d("aa", "初始化失败:" + paramAnonymousString1);
+            public void onFailed(String message, String trace) {
+                Log.d("aa", "初始化失败:" + message);
             }
         }).setLoginNotifier(new LoginNotifier() {
-            public void onSuccess(UserInfo paramAnonymousUserInfo) {
+            public void onSuccess(UserInfo userInfo) {
                 // A null UserInfo sends nothing to JavaScript, so the script's login callback
                 // never fires for that case.
-                if (paramAnonymousUserInfo != null) {
-                    Log.d("aa", "登陆成功\n\rUserID:  " + paramAnonymousUserInfo.getUID() + "\n\rUserName:  " + paramAnonymousUserInfo.getUserName());
+                if (userInfo != null) {
+                    Log.d("aa", "登陆成功\n\rUserID:  " + userInfo.getUID() + "\n\rUserName:  " + userInfo.getUserName());
 
                     final int chanel = Extend.getInstance().getChannelType();
                     // Values are escaped here, before the Runnable captures them, because they are
                     // placed inside '%s' in the evaluated script.
-                    final String uid = escapeJsString(paramAnonymousUserInfo.getUID());
-                    final String name = escapeJsString(paramAnonymousUserInfo.getUserName());
-                    final String token = escapeJsString(paramAnonymousUserInfo.getToken());
+                    final String uid = escapeJsString(userInfo.getUID());
+                    final String name = escapeJsString(userInfo.getUserName());
+                    final String token = escapeJsString(userInfo.getToken());
                     ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
@@ -218,8 +218,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 });
             }
 
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2) {
-                Log.d("aa", "登陆失败:" + paramAnonymousString1);
+            public void onFailed(String message, String trace) {
+                Log.d("aa", "登陆失败:" + message);
                 ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -244,19 +244,19 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 });
             }
 
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2) {
-                Log.d("aa", "注销失败:" + paramAnonymousString1);
+            public void onFailed(String message, String trace) {
+                Log.d("aa", "注销失败:" + message);
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
             // Passes the same four values as a login, but to switchAccountCallback.
-            public void onSuccess(UserInfo paramAnonymousUserInfo) {
-                if (paramAnonymousUserInfo != null) {
-                    Log.d("aa", "切换账号成功\n\rUserID:  " + paramAnonymousUserInfo.getUID() + "\n\rUserName:  " + paramAnonymousUserInfo.getUserName());
+            public void onSuccess(UserInfo userInfo) {
+                if (userInfo != null) {
+                    Log.d("aa", "切换账号成功\n\rUserID:  " + userInfo.getUID() + "\n\rUserName:  " + userInfo.getUserName());
 
                     final int chanel = Extend.getInstance().getChannelType();
-                    final String uid = escapeJsString(paramAnonymousUserInfo.getUID());
-                    final String name = escapeJsString(paramAnonymousUserInfo.getUserName());
-                    final String token = escapeJsString(paramAnonymousUserInfo.getToken());
+                    final String uid = escapeJsString(userInfo.getUID());
+                    final String name = escapeJsString(userInfo.getUserName());
+                    final String token = escapeJsString(userInfo.getToken());
 
                     ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                         @Override
@@ -271,8 +271,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
             }
 
             // Failure and cancel of an account switch are only logged; JavaScript is not told.
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2) {
-                Log.d("aa", "切换账号失败:" + paramAnonymousString1);
+            public void onFailed(String message, String trace) {
+                Log.d("aa", "切换账号失败:" + message);
             }
 
             public void onCancel() {
@@ -280,8 +280,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
             }
         }).setPayNotifier(new PayNotifier() {
             // Only the success flag reaches JavaScript; the order IDs are only logged.
-            public void onSuccess(String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3) {
-                Log.d("aa", "支付成功，sdkOrderID:" + paramAnonymousString1 + ",cpOrderID:" + paramAnonymousString2);
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
+                Log.d("aa", "支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
                 ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -293,8 +293,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 });
             }
 
-            public void onCancel(String paramAnonymousString) {
-                Log.d("aa", "支付取消，cpOrderID:" + paramAnonymousString);
+            public void onCancel(String cpOrderID) {
+                Log.d("aa", "支付取消，cpOrderID:" + cpOrderID);
                 ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -306,8 +306,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 });
             }
 
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2, String paramAnonymousString3) {
-                Log.d("aa", "支付失败:pay failed,cpOrderID:" + paramAnonymousString1 + ",message:" + paramAnonymousString2);
+            public void onFailed(String cpOrderID, String message, String trace) {
+                Log.d("aa", "支付失败:pay failed,cpOrderID:" + cpOrderID + ",message:" + message);
                 ((AppActivity) mainActive.get()).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
@@ -324,8 +324,8 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                 mainActive.get().finish();
             }
 
-            public void onFailed(String paramAnonymousString1, String paramAnonymousString2) {
-                Log.d("aa", "退出失败：" + paramAnonymousString1);
+            public void onFailed(String message, String trace) {
+                Log.d("aa", "退出失败：" + message);
             }
         });
     }
@@ -344,7 +344,7 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                     return;
                 }
                 new AlertDialog.Builder((Context) mainActive.get()).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Sdk.getInstance().exit(mainActive.get());
                     }
                 }).setNegativeButton("取消", null).show();
