@@ -8,8 +8,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.lang.ref.WeakReference;
 
-import org.cocos2dx.javascript.AppActivity;
-
 /**
  * Static bridge into the Bugly crash reporter; every static method needs init to have run first,
  * or mainActive is null and the call throws.
@@ -36,7 +34,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 // The weak reference is read again when this runs, so a collected activity gives a
                 // null context here.
@@ -52,7 +50,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.setAppChannel(mainActive.get(), guid);
             }
@@ -66,7 +64,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.setUserSceneTag(mainActive.get(), i);
             }
@@ -80,7 +78,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 // The message is wrapped in a new Exception, so the reported stack trace is this
                 // runnable's, not the caller's.
@@ -96,7 +94,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
                     new String[]{android.Manifest.permission.READ_PHONE_STATE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 CrashReport.putUserData(mainActive.get(), key, value);
             }

@@ -46,7 +46,7 @@ public class BytedanceSDK extends SDKClass implements SDKInterface {
         ActivityCompat.requestPermissions(mainActive.get(),
                 new String[]{android.Manifest.permission.READ_PHONE_STATE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
                 TTAdSdk.init(context, new TTAdConfig.Builder()
                         .appId(appid)
@@ -227,7 +227,7 @@ public class BytedanceSDK extends SDKClass implements SDKInterface {
      * the UI thread.
      */
     public static void showRewardVideoAd() {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
 
                 mttRewardVideoAd.showRewardVideoAd(mainActive.get());

@@ -335,7 +335,7 @@ public class QuickSDK extends SDKClass implements SDKInterface {
      * is used and the local confirm dialog is skipped.
      */
     public static void exit(){
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -343,7 +343,7 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                     Sdk.getInstance().exit(mainActive.get());
                     return;
                 }
-                new AlertDialog.Builder((Context) mainActive.get()).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(mainActive.get()).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Sdk.getInstance().exit(mainActive.get());
                     }
@@ -362,7 +362,7 @@ public class QuickSDK extends SDKClass implements SDKInterface {
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 },1);
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -374,7 +374,7 @@ public class QuickSDK extends SDKClass implements SDKInterface {
     public static void logout(){
         ActivityCompat.requestPermissions(mainActive.get(), new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
 

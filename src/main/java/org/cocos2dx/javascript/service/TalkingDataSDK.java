@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 
 /**
@@ -33,7 +32,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
 
     public static void initSDK(final String app_id, final String chanel)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TalkingDataGA.init(mainActive.get(), app_id, chanel);
@@ -45,7 +44,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void setAccount(final String accountId)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // mPlayer is replaced with the account for this id and then typed.
@@ -56,7 +55,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void setLevel(final int level)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This throws a null pointer if it runs before initSDK or setAccount has set
@@ -68,7 +67,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
 
     public static void onChargeRequst(final String orderid, final String iapId, final float currencyAmount, final String currecyType, final float virtualCurrencyAmount, final String paymentType)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAVirtualCurrency.onChargeRequest(orderid, iapId, currencyAmount, currecyType, virtualCurrencyAmount, paymentType);
@@ -77,7 +76,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onChargeSuccess(final String orderId)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAVirtualCurrency.onChargeSuccess(orderId);
@@ -86,7 +85,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onBegin(final String missionId)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAMission.onBegin(missionId);
@@ -95,7 +94,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onCompleted(final String missionId)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAMission.onCompleted(missionId);
@@ -104,7 +103,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onFailed(final String missionId, final String cause)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAMission.onFailed(missionId, cause);
@@ -113,7 +112,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onEvent(final String eventId, final String json)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -142,7 +141,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onReward(final float value, final String reason)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAVirtualCurrency.onReward(value, reason);
@@ -151,7 +150,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onPurchase(final String name, final int number, final float price)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAItem.onPurchase(name, number, price);
@@ -160,7 +159,7 @@ public class TalkingDataSDK extends SDKClass implements SDKInterface {
     }
     public static void onUse(final String name, final int number)
     {
-        ((AppActivity) mainActive.get()).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 TDGAItem.onUse(name, number);
