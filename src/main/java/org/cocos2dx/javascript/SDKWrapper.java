@@ -20,7 +20,7 @@ import org.cocos2dx.javascript.service.TalkingDataSDK;
  */
 public class SDKWrapper {
     // QuickSDK.onRequestPermissionsResult runs load() for this code only.
-    private static final int PERMISSION_REQUEST_CODE = 0x11eb;
+    public static final int PERMISSION_REQUEST_CODE = 0x11eb;
 
     private static SDKWrapper mInstance = null;
     private List<SDKInterface> sdkClasses = new ArrayList<SDKInterface>();

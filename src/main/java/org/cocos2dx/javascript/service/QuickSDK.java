@@ -481,10 +481,9 @@ public class QuickSDK extends SDKClass implements SDKInterface {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // load() runs only for request code 0x11eb, which must match the code
-        // SDKWrapper.requestPermissions uses; any other code, such as the 1 from login, does not
-        // start init.
-        if (requestCode == 0x11eb ){
+        // load() runs only for the code SDKWrapper.requestPermissions uses; any other code, such as
+        // the 1 from login, does not start init.
+        if (requestCode == SDKWrapper.PERMISSION_REQUEST_CODE ){
             load();
         }
     }
