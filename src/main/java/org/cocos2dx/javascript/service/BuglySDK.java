@@ -43,7 +43,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
         });
     }
 
-    public static void setChanel(final String guid) {
+    public static void setChanel(final String channel) {
         if (!permissionsRequested) {
             permissionsRequested = true;
             ActivityCompat.requestPermissions(mainActive.get(),
@@ -52,12 +52,12 @@ public class BuglySDK extends SDKClass implements SDKInterface {
         }
         mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
-                CrashReport.setAppChannel(mainActive.get(), guid);
+                CrashReport.setAppChannel(mainActive.get(), channel);
             }
         });
     }
 
-    public static void setTag(final int i) {
+    public static void setTag(final int tag) {
         if (!permissionsRequested) {
             permissionsRequested = true;
             ActivityCompat.requestPermissions(mainActive.get(),
@@ -66,7 +66,7 @@ public class BuglySDK extends SDKClass implements SDKInterface {
         }
         mainActive.get().runOnUiThread(new Runnable() {
             public void run() {
-                CrashReport.setUserSceneTag(mainActive.get(), i);
+                CrashReport.setUserSceneTag(mainActive.get(), tag);
             }
         });
     }
