@@ -104,8 +104,6 @@ public class JSReflectionUtils extends SDKClass implements SDKInterface {
     //检查更新文件
     public static void checkMainifest() {
         Context context = mainActive.get();
-        // The value returned here is not used.
-        context.getAssets();
         //原更新文件地址
         String sourcePath = context.getFilesDir().getAbsolutePath() + "/blackjack-remote-asset/";
         // This file holds the app version the cache in sourcePath was made for; the two paths move
